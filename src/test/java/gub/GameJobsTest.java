@@ -1,0 +1,98 @@
+package gub;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import gub.event.GenericMessageListener;
+import gub.plugins.game.fc.FCGameBoardController;
+import gub.plugins.game.fc.FCPlugin;
+import gub.plugins.game.fc.SSD;
+import gub.plugins.game.fc.gp.FCShipGamePiece;
+import gub.plugins.game.fc.ui.EnergyAllocationTableModel;
+import gub.plugins.game.sfb_cadet.ai.RobotPlayer;
+import gub.plugins.game.sfb_cadet.data.Scenario;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Properties;
+
+import org.junit.jupiter.api.Test;
+
+import pd.pfranz.map.BoardLocation;
+import pd.pfranz.util.HexMapUtil;
+
+class GameJobsTest
+{
+    List<String> messages = new ArrayList<String>();
+
+    FCGameBoardController loadDuel() throws Exception
+    {
+        FCGameBoardController gc = new FCGameBoardController( new GenericMessageListener() {
+            public void genericMessage( String message)
+            {
+                messages.add( message);
+            }
+        }, new Properties(), new FCPlugin());
+        Scenario.loadScenarioList( "data/scenarios.txt");
+        GUB.loadScenario( gc, Scenario.getList().get( "Duel"));
+        return gc;
+    }
+
+    @Test
+    void scenarioShipsFillTheEnergyAllocationTable() throws Exception
+    {
+        FCGameBoardController gc = loadDuel();
+        assertEquals( 2, gc.getGamePieces( false).size());
+        EnergyAllocationTableModel ea = new EnergyAllocationTableModel( gc);
+        assertEquals( 1, ea.getRowCount());
+        assertEquals( "Photon A", ea.getColumnName( 4));
+        assertEquals( "Plasma B", ea.getColumnName( 6));
+        assertEquals( "Repair", ea.getColumnName( ea.getColumnCount() - 1));
+    }
+
+    @Test
+    void overspentAllocationIsRefusedAndValidOneApplies() throws Exception
+    {
+        FCGameBoardController gc = loadDuel();
+        FCShipGamePiece ship = (FCShipGamePiece)gc.getGamePiece( "Avenger");
+        EnergyAllocationTableModel ea = new EnergyAllocationTableModel( gc);
+        ea.setValueAt( "31", 0, EnergyAllocationTableModel.BASE_SPEED_COLUMN);
+        assertThrows( IllegalStateException.class, () -> ea.endEa( 0));
+        assertEquals( 10, ship.getSpeed());
+
+        ea.setValueAt( "20", 0, EnergyAllocationTableModel.BASE_SPEED_COLUMN);
+        ea.setValueAt( "Armed", 0, 4);
+        ea.endEa( 0);
+        assertEquals( 20, ship.getSpeed());
+        assertEquals( 8.0, ship.getEnergyLeft());
+        assertEquals( "Armed", ship.findSystemBoxStatus( 0, 2).getCurrentState());
+    }
+
+    @Test
+    void missingScenarioFileGivesEmptyGame()
+    {
+        Scenario.loadScenarioList( "data/none.txt");
+        assertTrue( Scenario.getList().isEmpty());
+        assertTrue( new Scenario( "x", 1, "none.txt").getEntries( "data").isEmpty());
+    }
+
+    @Test
+    void hexRangeAndShieldsFollowTheRings()
+    {
+        BoardLocation centre = new BoardLocation( 21, 15);
+        assertEquals( 4, HexMapUtil.range( centre, new BoardLocation( 25, 13)));
+        assertEquals( 4, HexMapUtil.range( centre, new BoardLocation( 22, 18)));
+        assertEquals( 2, HexMapUtil.range( centre, new BoardLocation( 20, 13)));
+        RobotPlayer rp = new RobotPlayer();
+        rp.setCurrent( centre);
+        rp.setTarget( new BoardLocation( 23, 12));
+        assertEquals( 0.5, rp.baseFacingShield());
+        rp.setTarget( new BoardLocation( 2, 5));
+        rp.setCurrentFacing( "E");
+        assertEquals( 1.0, rp.currentFacingShield());
+        assertEquals( 2.0, rp.baseArc());
+        assertFalse( SSD.isPlasmaBox( SSD.PLASMA_RACK));
+    }
+}
