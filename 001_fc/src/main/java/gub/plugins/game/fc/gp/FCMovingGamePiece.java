@@ -5,6 +5,7 @@
  */
 package gub.plugins.game.fc.gp;
 
+import gub.GameBoardController;
 import gub.GameController;
 import gub.gp.GamePiece;
 import gub.plugins.game.fc.SSD;
@@ -101,18 +102,23 @@ public class FCMovingGamePiece extends GamePiece
     }
 
     /**
-     * The selected box's weapon becomes a new piece here; the box (or its rack counter) is spent
-     * and the box goes back to its diagram's first state.
+     * The selected box's armed weapon becomes a new piece here; the box (or its rack counter) is
+     * spent and the box goes back to its diagram's first state. A box that is not armed (never
+     * armed, or already launched) launches nothing.
      */
     public void launchExpendable( MultiTargetSelection sel)
     {
         SystemBoxStatus status = findSystemBoxStatus( sel.getBox().getX(), sel.getBox().getY());
+        WeaponStateDiagram wsd = WeaponStateDiagram.getWeaponStateDiagram( sel.getBox().getKind());
+        WeaponStateDiagram.State armed = status == null || wsd == null ? null : wsd.getState( status.getCurrentState());
+        if ( armed == null || armed.getCost() == 0) {
+            ( (GameBoardController)gc).sendMessage( getLabel() + ": " + sel.getBox().getLabel() + " is not armed, nothing launched");
+            return;
+        }
         ExpendableBox rack = getPlasmaRack( sel.getBox().getDesignation());
         if ( SSD.isPlasmaRackBox( sel.getBox().getKind()) && rack != null)
             rack.useOne();
-        WeaponStateDiagram wsd = WeaponStateDiagram.getWeaponStateDiagram( sel.getBox().getKind());
-        if ( status != null && wsd != null)
-            status.setCurrentState( wsd.getStates().get( 0).getName());
+        status.setCurrentState( wsd.getStates().get( 0).getName());
         launch( SSD.getKindName( sel.getBox().getKind()) + " " + sel.getSize(), "Seeking Weapon", sel);
     }
 
