@@ -4,6 +4,7 @@
  */
 package gub.plugins.game.fc.gp;
 
+import gub.GameBoardController;
 import gub.GameController;
 import gub.event.PieceEvent;
 import gub.plugins.game.fc.SSD;
@@ -124,13 +125,17 @@ public class FCShipGamePiece extends FCMovingGamePiece
     }
 
     /**
-     * The selected shuttle box is used and the shuttle becomes a new piece here.
+     * The selected shuttle box is used and the shuttle becomes a new piece here; a box already
+     * used or destroyed launches nothing.
      */
     public void launchShuttle( MultiTargetSelection sel)
     {
         SystemBoxStatus status = findSystemBoxStatus( sel.getBox().getX(), sel.getBox().getY());
-        if ( status != null)
-            status.setCurrentState( USED);
+        if ( USED.equals( status.getCurrentState()) || DESTROYED.equals( status.getCurrentState())) {
+            ( (GameBoardController)gc).sendMessage( getLabel() + ": " + sel.getBox().getLabel() + " is " + status.getCurrentState() + ", nothing launched");
+            return;
+        }
+        status.setCurrentState( USED);
         launch( "Suicide Shuttle " + sel.getSize(), "Shuttle", sel);
     }
 }

@@ -124,6 +124,15 @@ public class EnergyAllocationLine
         return null;
     }
 
+    /**
+     * The status of the box a "kind:designation" key of the chosen states names.
+     */
+    SystemBoxStatus findStatus( String key)
+    {
+        int colon = key.indexOf( ':');
+        return findStatus( Integer.parseInt( key.substring( 0, colon)), key.substring( colon + 1));
+    }
+
     public int getShieldRepair()
     {
         return shieldRepair;
@@ -183,11 +192,8 @@ public class EnergyAllocationLine
     public double getUsedEnergy()
     {
         double used = Math.max( 0, baseSpeed) * gp.getSSD().getMoveCost() + shieldRepair;
-        for ( Map.Entry<String, String> entry : states.entrySet()) {
-            int kind = Integer.parseInt( entry.getKey().substring( 0, entry.getKey().indexOf( ':')));
-            SystemBoxStatus status = findStatus( kind, entry.getKey().substring( entry.getKey().indexOf( ':') + 1));
-            used += gp.costOfChangeSystemBoxState( status, entry.getValue(), 1);
-        }
+        for ( Map.Entry<String, String> entry : states.entrySet())
+            used += gp.costOfChangeSystemBoxState( findStatus( entry.getKey()), entry.getValue(), 1);
         return used;
     }
 
@@ -204,10 +210,8 @@ public class EnergyAllocationLine
         double left = getAvailableEnergy() - getUsedEnergy();
         gp.setEnergyDoubled( doubleEnergy);
         gp.setSpeed( baseSpeed);
-        for ( Map.Entry<String, String> entry : states.entrySet()) {
-            int kind = Integer.parseInt( entry.getKey().substring( 0, entry.getKey().indexOf( ':')));
-            findStatus( kind, entry.getKey().substring( entry.getKey().indexOf( ':') + 1)).setCurrentState( entry.getValue());
-        }
+        for ( Map.Entry<String, String> entry : states.entrySet())
+            findStatus( entry.getKey()).setCurrentState( entry.getValue());
         gp.setEnergyLeft( left);
     }
 }

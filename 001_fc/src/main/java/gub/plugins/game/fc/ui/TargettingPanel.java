@@ -201,6 +201,10 @@ public abstract class TargettingPanel extends JPanel implements TabPanel,
 
 	public void clearTargets() {
 		targetTable.clearTargets();
+		// the emptied rows' boxes are no longer shown as selected
+		Iterator iter = ssdComps.keySet().iterator();
+		while (iter.hasNext())
+			((SSDComponent) iter.next()).repaint();
 	}
 
 	/**
