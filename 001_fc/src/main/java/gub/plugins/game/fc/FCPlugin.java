@@ -57,16 +57,27 @@ public class FCPlugin extends GamePlugin
     }
 
     /**
-     * Sets each selected box to its chosen state, paying the change from the ship's energy.
+     * Sets each selected box to its chosen state, paying the change from the ship's energy. A
+     * ship's own transporter chosen with no state transports to the target and is used.
      */
     public void applySystemOrders( List orders)
     {
         for ( Object o : orders) {
             MultiTargetSelection sel = (MultiTargetSelection)o;
-            if ( sel.getStatus() == null || !( sel.getGamePiece() instanceof FCShipGamePiece))
+            if ( !( sel.getGamePiece() instanceof FCShipGamePiece))
                 continue;
             FCShipGamePiece gp = (FCShipGamePiece)sel.getGamePiece();
             SystemBoxStatus status = gp.findSystemBoxStatus( sel.getBox().getX(), sel.getBox().getY());
+            if ( sel.getStatus() == null && sel.getBox().getKind() == SSD.TRANSPORTER && sel.getBox().getSSD() == gp.getSSD()) {
+                boolean ready = FCShipGamePiece.isReady( status);
+                if ( ready)
+                    status.setCurrentState( FCShipGamePiece.USED);
+                gc.sendMessage( gp.getLabel() + ( ready ? " transports to " : " cannot transport to ") + sel.getTarget() + ", "
+                        + sel.getBox().getLabel() + " " + status.getCurrentState());
+                gp.firePieceEvent( gub.event.PieceEvent.PIECE_UPDATE_ALL, null, null, null);
+            }
+            if ( sel.getStatus() == null)
+                continue;
             double cost = gp.costOfChangeSystemBoxState( status, sel.getStatus(), 2);
             status.setCurrentState( sel.getStatus());
             gp.setEnergyLeft( gp.getEnergyLeft() - cost);
@@ -108,7 +119,7 @@ public class FCPlugin extends GamePlugin
             boolean held = range <= TRACTOR_RANGE && target instanceof FCShipGamePiece;
             if ( held)
                 ( (FCShipGamePiece)target).setSpeed( ( (FCShipGamePiece)gp).getSpeed());
-            gc.sendMessage( gp.getLabel() + " tractors " + target.getLabel() + " at range " + range + ( held ? ": held" : ": out of range"));
+            gc.sendMessage( gp.getLabel() + " tractors " + target.getLabel() + " at range " + range + ( held ? ": held" : ": not held"));
         }
     }
 

@@ -99,13 +99,21 @@ public class FCShipGamePiece extends FCMovingGamePiece
     }
 
     /**
-     * The number of boxes of a kind that are neither used nor destroyed.
+     * A box is ready when it is neither used nor destroyed.
+     */
+    public static boolean isReady( SystemBoxStatus status)
+    {
+        return !USED.equals( status.getCurrentState()) && !DESTROYED.equals( status.getCurrentState());
+    }
+
+    /**
+     * The number of ready boxes of a kind.
      */
     public int countReady( int kind)
     {
         int count = 0;
         for ( SystemBoxStatus status : statuses)
-            if ( status.getKind() == kind && !USED.equals( status.getCurrentState()) && !DESTROYED.equals( status.getCurrentState()))
+            if ( status.getKind() == kind && isReady( status))
                 count++;
         return count;
     }
@@ -116,7 +124,7 @@ public class FCShipGamePiece extends FCMovingGamePiece
     public boolean useTransporter()
     {
         for ( SystemBoxStatus status : statuses)
-            if ( status.getKind() == SSD.TRANSPORTER && !USED.equals( status.getCurrentState()) && !DESTROYED.equals( status.getCurrentState())) {
+            if ( status.getKind() == SSD.TRANSPORTER && isReady( status)) {
                 status.setCurrentState( USED);
                 firePieceEvent( PieceEvent.PIECE_UPDATE_ALL, null, null, null);
                 return true;
@@ -131,7 +139,7 @@ public class FCShipGamePiece extends FCMovingGamePiece
     public void launchShuttle( MultiTargetSelection sel)
     {
         SystemBoxStatus status = findSystemBoxStatus( sel.getBox().getX(), sel.getBox().getY());
-        if ( USED.equals( status.getCurrentState()) || DESTROYED.equals( status.getCurrentState())) {
+        if ( !isReady( status)) {
             ( (GameBoardController)gc).sendMessage( getLabel() + ": " + sel.getBox().getLabel() + " is " + status.getCurrentState() + ", nothing launched");
             return;
         }
