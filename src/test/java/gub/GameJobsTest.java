@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import gub.event.GenericMessageListener;
 import gub.plugins.game.fc.FCGameBoardController;
 import gub.plugins.game.fc.FCPlugin;
 import gub.plugins.game.fc.SSD;
@@ -23,18 +22,18 @@ import org.junit.jupiter.api.Test;
 import pd.pfranz.map.BoardLocation;
 import pd.pfranz.util.HexMapUtil;
 
-class GameJobsTest
+public class GameJobsTest
 {
     List<String> messages = new ArrayList<String>();
 
     FCGameBoardController loadDuel() throws Exception
     {
-        FCGameBoardController gc = new FCGameBoardController( new GenericMessageListener() {
-            public void genericMessage( String message)
-            {
-                messages.add( message);
-            }
-        }, new Properties(), new FCPlugin());
+        return loadDuel( messages);
+    }
+
+    public static FCGameBoardController loadDuel( List<String> messages) throws Exception
+    {
+        FCGameBoardController gc = new FCGameBoardController( messages::add, new Properties(), new FCPlugin());
         Scenario.loadScenarioList( "data/scenarios.txt");
         GUB.loadScenario( gc, Scenario.getList().get( "Duel"));
         return gc;

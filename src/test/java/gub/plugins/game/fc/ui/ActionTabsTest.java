@@ -1,0 +1,154 @@
+package gub.plugins.game.fc.ui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import gub.GameJobsTest;
+import gub.gp.GamePieceListInfo;
+import gub.plugins.game.fc.FCGameBoardController;
+import gub.plugins.game.fc.SSD;
+import gub.plugins.game.fc.SSDPanel;
+import gub.plugins.game.fc.gp.FCShipGamePiece;
+import gub.plugins.game.sfb.event.SSDBoxSelectionEvent;
+
+import java.awt.Component;
+import java.awt.event.ActionEvent;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+class ActionTabsTest
+{
+    List<String> messages = new ArrayList<String>();
+    FCGameBoardController gc;
+    FCShipGamePiece avenger;
+    FCShipGamePiece striker;
+
+    @BeforeEach
+    void openDuel() throws Exception
+    {
+        gc = GameJobsTest.loadDuel( messages);
+        gc.getGamePanel();
+        avenger = (FCShipGamePiece)gc.getGamePiece( "Avenger");
+        striker = (FCShipGamePiece)gc.getGamePiece( "Striker");
+    }
+
+    TargettingPanel openTab( int index)
+    {
+        gc.getActionTabsPanel().setSelectedIndex( index);
+        Component tab = gc.getActionTabsPanel().getSelectedComponent();
+        return tab instanceof SystemsPanel ? ( (SystemsPanel)tab).panel : (TargettingPanel)tab;
+    }
+
+    void click( TargettingPanel panel, FCShipGamePiece ship, int x, int y)
+    {
+        for ( Object o : gc.getUnitsTabPanel().getShipPanels()) {
+            SSDPanel ssdPanel = ( (ShipPanel)o).getSSDPanel();
+            if ( ssdPanel.getGamePiece() == ship)
+                panel.selectBox( new SSDBoxSelectionEvent( ssdPanel.getSSDComponent(), x, y));
+        }
+    }
+
+    void press( TargettingPanel panel, String command)
+    {
+        panel.actionPerformed( new ActionEvent( panel, 0, command));
+    }
+
+    void chooseTarget( TargettingPanel panel, FCShipGamePiece ship)
+    {
+        for ( int i = 0; i < panel.targets.getItemCount(); i++)
+            if ( ( (GamePieceListInfo)panel.targets.getItemAt( i)).getGamePiece() == ship)
+                panel.targets.setSelectedIndex( i);
+    }
+
+    @Test
+    void plasmaLaunchPaysTheRackAndListsTheWeapons()
+    {
+        TargettingPanel panel = openTab( 1);
+        click( panel, avenger, 0, 1);
+        click( panel, avenger, 1, 1);
+        click( panel, avenger, 2, 1);
+        panel.targetTable.setRowSelectionInterval( 1, 1);
+        press( panel, TargettingPanel.ACTION_REMOVE);
+        assertEquals( 2, panel.targetTable.getRowCount());
+        panel.targetTable.setValueAt( "20", 1, MultiTargetTableModel.SIZE_COLUMN);
+        press( panel, TargettingPanel.ACTION_EXECUTE);
+
+        assertEquals( 0, panel.targetTable.getRowCount());
+        assertEquals( 22.0, avenger.getEnergyLeft());
+        assertEquals( 20, avenger.getPlasmaRack( "A").getTotalSizeUsed());
+        assertEquals( "Empty", avenger.findSystemBoxStatus( 0, 1).getCurrentState());
+        assertEquals( "Empty", avenger.findSystemBoxStatus( 1, 1).getCurrentState());
+        assertEquals( 2, ( (UnitTypePanel)gc.getUnitsTabPanel().getComponentAt( 2)).table.getRowCount());
+    }
+
+    @Test
+    void launchesBeyondTheEnergyLeftChangeNothing()
+    {
+        avenger.setEnergyLeft( 5);
+        TargettingPanel plasma = openTab( 1);
+        click( plasma, avenger, 2, 1);
+        plasma.targetTable.setValueAt( "20", 0, MultiTargetTableModel.SIZE_COLUMN);
+        press( plasma, TargettingPanel.ACTION_EXECUTE);
+        TargettingPanel shuttles = openTab( 2);
+        click( shuttles, avenger, 2, 2);
+        shuttles.targetTable.setValueAt( "18", 0, MultiTargetTableModel.SIZE_COLUMN);
+        press( shuttles, TargettingPanel.ACTION_EXECUTE);
+
+        assertEquals( 1, shuttles.targetTable.getRowCount());
+        assertEquals( 5.0, avenger.getEnergyLeft());
+        assertEquals( 40, avenger.getPlasmaRack( "A").getTotalSizeUsed());
+        assertEquals( 2, avenger.countReady( SSD.SHUTTLE));
+        assertEquals( 2, gc.getGamePieces( false).size());
+    }
+
+    @Test
+    void shuttlesLaunchOnceEach()
+    {
+        TargettingPanel panel = openTab( 2);
+        click( panel, avenger, 2, 2);
+        panel.targetTable.setValueAt( "6", 0, MultiTargetTableModel.SIZE_COLUMN);
+        press( panel, TargettingPanel.ACTION_EXECUTE);
+        assertEquals( 28.0, avenger.getEnergyLeft());
+        assertEquals( 1, avenger.countReady( SSD.SHUTTLE));
+
+        panel.unselectPanel();
+        panel.selectPanel();
+        click( panel, avenger, 2, 2);
+        press( panel, TargettingPanel.ACTION_EXECUTE);
+        assertEquals( 3, gc.getGamePieces( false).size());
+        assertEquals( "Avenger: Shuttle 1 is Used, nothing launched", messages.get( messages.size() - 1));
+    }
+
+    @Test
+    void systemsTractorTransportAndRaid()
+    {
+        SystemsPanel systems = (SystemsPanel)gc.getActionTabsPanel().getComponentAt( 3);
+        TargettingPanel panel = openTab( 3);
+        chooseTarget( panel, striker);
+        click( panel, avenger, 0, 3);
+        press( panel, TargettingPanel.ACTION_EXECUTE);
+        assertEquals( "Avenger tractors Striker at range 3: held", messages.get( messages.size() - 1));
+        assertEquals( 10, striker.getSpeed());
+
+        for ( int i = 0; i < 2; i++) {
+            systems.action.setSelectedIndex( 0);
+            systems.action.setSelectedIndex( 1);
+            chooseTarget( panel, striker);
+            click( panel, avenger, 1, 3);
+            press( panel, TargettingPanel.ACTION_EXECUTE);
+        }
+        assertTrue( messages.get( messages.size() - 2).startsWith( "Avenger transports to Striker"));
+        assertTrue( messages.get( messages.size() - 1).startsWith( "Avenger cannot transport to Striker"));
+
+        systems.action.setSelectedIndex( 2);
+        click( panel, striker, 1, 1);
+        press( panel, TargettingPanel.ACTION_EXECUTE);
+        String outcome = messages.get( messages.size() - 1);
+        assertTrue( outcome.startsWith( "Hit and run from Avenger on Striker Photon A: rolled "));
+        assertEquals( outcome.endsWith( "destroyed") ? "Destroyed" : "Empty", striker.findSystemBoxStatus( 1, 1).getCurrentState());
+        assertEquals( 0, panel.targetTable.getRowCount());
+    }
+}
