@@ -5,14 +5,19 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import gub.plugins.game.fc.FCGameBoard;
+import gub.plugins.game.fc.FCGameBoardAttributes;
 import gub.plugins.game.fc.FCGameBoardController;
 import gub.plugins.game.fc.FCPlugin;
 import gub.plugins.game.fc.SSD;
+import gub.plugins.game.fc.SSDPanel;
 import gub.plugins.game.fc.gp.FCShipGamePiece;
 import gub.plugins.game.fc.ui.EnergyAllocationTableModel;
+import gub.plugins.game.fc.ui.ShipPanel;
 import gub.plugins.game.sfb_cadet.ai.RobotPlayer;
 import gub.plugins.game.sfb_cadet.data.Scenario;
 
+import java.awt.event.ActionEvent;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
@@ -67,6 +72,37 @@ public class GameJobsTest
         assertEquals( 20, ship.getSpeed());
         assertEquals( 8.0, ship.getEnergyLeft());
         assertEquals( "Armed", ship.findSystemBoxStatus( 0, 2).getCurrentState());
+    }
+
+    @Test
+    void goEndsTheAllocationAndTheTurnClockStepsBackTheSameWay() throws Exception
+    {
+        FCGameBoardController gc = loadDuel();
+        gc.getGamePanel();
+        SSDPanel ssd = ( (ShipPanel)gc.getUnitsTabPanel().getShipPanels().get( 0)).getSSDPanel();
+        ActionEvent go = new ActionEvent( ssd, 0, "Go");
+        EnergyAllocationTableModel ea = gc.getActionTabsPanel().getEnergyAllocationTableModel();
+        FCGameBoardAttributes clock = ( (FCGameBoard)gc.getGameBoard()).getFCAttributes();
+        ea.setValueAt( "31", 0, EnergyAllocationTableModel.BASE_SPEED_COLUMN);
+        ssd.actionPerformed( go);
+        assertEquals( "Energy Allocation was Invalid", messages.get( messages.size() - 1));
+        assertEquals( "1.1 (Pulse 1, Energy Allocation Phase)", clock.getCurrentTurnImpulse().toUserString());
+
+        ea.setValueAt( "20", 0, EnergyAllocationTableModel.BASE_SPEED_COLUMN);
+        ea.setValueAt( "2", 0, ea.getRepairColumn());
+        List<String> steps = new ArrayList<String>();
+        for ( int i = 0; i < 74; i++) {
+            steps.add( clock.getCurrentTurnImpulse().toUserString());
+            ssd.actionPerformed( go);
+        }
+        assertEquals( "1.1 (Pulse 1, Speed Change Phase)", steps.get( 1));
+        assertEquals( "2.1 (Pulse 1, Energy Allocation Phase)", messages.get( messages.size() - 1));
+        assertEquals( "0", ea.getValueAt( 0, ea.getRepairColumn()));
+
+        for ( int i = steps.size() - 1; i >= 0; i--) {
+            clock.previousImpulse();
+            assertEquals( steps.get( i), clock.getCurrentTurnImpulse().toUserString());
+        }
     }
 
     @Test

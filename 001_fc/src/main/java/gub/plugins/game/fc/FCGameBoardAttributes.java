@@ -523,12 +523,13 @@ public class FCGameBoardAttributes extends GameBoardAttributes
     }
 
     /**
-     * Computes the step before the current one without storing it, with its own rule for each
-     * phase. Energy Allocation at impulse 0 goes back to End Of Turn of the previous turn at
-     * impulse 31; at any other impulse it goes to Launch one impulse lower. Movement at impulse 0
-     * goes to Speed Change, at a multiple of four to Launch one impulse lower, and otherwise to
-     * Speed Change one impulse lower. Every other phase just decrements the phase. Stepping back
-     * from turn 0, impulse 0 yields turn -1.
+     * Computes the step before the current one without storing it, undoing getNextImpulse.
+     * Energy Allocation at impulse 0 goes back to End Of Turn of the previous turn at impulse 31;
+     * at any other impulse it goes to Launch one impulse lower. Speed Change at impulse 0 goes to
+     * Energy Allocation, and otherwise to Launch one impulse lower. Movement at the first impulse
+     * of a group (a multiple of four) goes to Speed Change, and otherwise to Movement one impulse
+     * lower. Every other phase just decrements the phase. Stepping back from turn 0, impulse 0
+     * yields turn -1.
      */
     public TurnImpulse getPreviousImpulse()
     {
@@ -546,16 +547,18 @@ public class FCGameBoardAttributes extends GameBoardAttributes
                 phase = LAUNCH_PHASE;
                 imp--;
             }
-        } else if ( phase == MOVEMENT_PHASE) {
+        } else if ( phase == SPEED_PHASE) {
             if ( imp == 0)
                 phase--;
-            else if ( imp%4 == 0) {
+            else {
                 phase = LAUNCH_PHASE;
                 imp--;
-            } else {
-                phase = SPEED_PHASE;
-                imp--;
             }
+        } else if ( phase == MOVEMENT_PHASE) {
+            if ( imp%4 == 0)
+                phase--;
+            else
+                imp--;
         } else
             phase--;
         return new TurnImpulse( turn, imp, phase);
