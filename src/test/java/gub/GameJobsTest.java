@@ -2,6 +2,7 @@ package gub;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -17,12 +18,15 @@ import gub.plugins.game.fc.ui.ShipPanel;
 import gub.plugins.game.sfb_cadet.ai.RobotPlayer;
 import gub.plugins.game.sfb_cadet.data.Scenario;
 
+import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import pd.pfranz.map.BoardLocation;
 import pd.pfranz.util.HexMapUtil;
@@ -103,6 +107,42 @@ public class GameJobsTest
             clock.previousImpulse();
             assertEquals( steps.get( i), clock.getCurrentTurnImpulse().toUserString());
         }
+    }
+
+    @Test
+    void settingsSavedAtCloseAreReadAtTheNextStart( @TempDir File dir) throws Exception
+    {
+        System.setProperty( "gub.settings", new File( dir, "gub.properties").getPath());
+        GUB.userInfo = null;
+        FCGameBoardAttributes saved = ( (FCGameBoard)loadDuel().getGameBoard()).getFCAttributes();
+        saved.readDefaults();
+        assertTrue( saved.isMainPanelWindowPopup());
+        assertFalse( saved.isSsdWindowPopup());
+        saved.setMainPanelWindowPopup( false);
+        saved.setFireDlgBounds( new Rectangle( 10, 20, 300, 400));
+        saved.saveDefaults();
+
+        GUB.userInfo = null;
+        FCGameBoardAttributes read = ( (FCGameBoard)loadDuel().getGameBoard()).getFCAttributes();
+        read.readDefaults();
+        System.clearProperty( "gub.settings");
+        GUB.userInfo = null;
+        assertFalse( read.isMainPanelWindowPopup());
+        assertEquals( new Rectangle( 10, 20, 300, 400), read.getFireDlgBounds());
+        assertNull( read.getActivityDlgBounds());
+    }
+
+    @Test
+    void opponentNamesKeepTheNumberTheyGotFirst() throws Exception
+    {
+        FCGameBoardAttributes names = ( (FCGameBoard)loadDuel().getGameBoard()).getFCAttributes();
+        assertEquals( 0, names.getOpponentSsdNumber( "Striker"));
+        assertEquals( 1, names.getOpponentSsdNumber( "Avenger"));
+        assertEquals( 0, names.getOpponentSsdNumber( "Striker"));
+        assertEquals( 0, names.getOpponentEafNumber( "Avenger"));
+        assertEquals( 0, names.getOpponentExpNumber( "Avenger"));
+        assertEquals( 0, names.getOpponentSquadronNumber( "Avenger"));
+        assertEquals( -1, names.getOpponentSsdNumber( null));
     }
 
     @Test

@@ -16,6 +16,10 @@ import java.awt.event.ActionEvent;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JComboBox;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -82,6 +86,11 @@ class ActionTabsTest
         assertEquals( "Empty", avenger.findSystemBoxStatus( 0, 1).getCurrentState());
         assertEquals( "Empty", avenger.findSystemBoxStatus( 1, 1).getCurrentState());
         assertEquals( 2, ( (UnitTypePanel)gc.getUnitsTabPanel().getComponentAt( 2)).table.getRowCount());
+
+        StatusPanel status = ( (ShipPanel)gc.getUnitsTabPanel().getShipPanels().get( 0)).getStatusPanel();
+        JPanel esgAndRacks = (JPanel)( (JPanel)status.getComponent( 1)).getComponent( 1);
+        assertEquals( "Plasma Rack A: [20]", ( (JLabel)( (JPanel)esgAndRacks.getComponent( 1)).getComponent( 0)).getText());
+        assertEquals( 22.0, ( (EnergyStatusPanel)status.getComponent( 0)).getValue());
     }
 
     @Test
@@ -150,5 +159,20 @@ class ActionTabsTest
         assertTrue( outcome.startsWith( "Hit and run from Avenger on Striker Photon A: rolled "));
         assertEquals( outcome.endsWith( "destroyed") ? "Destroyed" : "Empty", striker.findSystemBoxStatus( 1, 1).getCurrentState());
         assertEquals( 0, panel.targetTable.getRowCount());
+    }
+
+    @Test
+    void directFireRowShowsItsRangeAndTakesTheChosenMode()
+    {
+        MultiTargetTable table = new MultiTargetTable( MultiTargetTableModel.DIRECT_FIRE_MODE);
+        table.addTarget( new MultiTargetSelection( avenger, avenger.getSSD().findBoxByExactLocation( 0, 2), new GamePieceListInfo( striker)));
+        assertEquals( "3", table.getValueAt( 0, MultiTargetTableModel.RANGE_COLUMN));
+        table.editCellAt( 0, MultiTargetTableModel.MODE_COLUMN);
+        JComboBox modes = (JComboBox)table.getEditorComponent();
+        assertEquals( 3, modes.getItemCount());
+        assertEquals( "Standard", modes.getItemAt( 1));
+        modes.setSelectedItem( "Overload");
+        assertEquals( "Overloaded", table.getTarget( 0).getStatus());
+        assertEquals( "Overload", table.getValueAt( 0, MultiTargetTableModel.MODE_COLUMN));
     }
 }
