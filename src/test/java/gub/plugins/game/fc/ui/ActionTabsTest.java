@@ -132,6 +132,19 @@ class ActionTabsTest
     }
 
     @Test
+    void allUnitsWidensTheTargetsAndKeepsTheChoiceUnderTheMouse()
+    {
+        TargettingPanel panel = openTab( 2);
+        assertEquals( 1, panel.targets.getItemCount());
+        panel.allTargets.setSelected( true);
+        assertEquals( 2, panel.targets.getItemCount());
+        chooseTarget( panel, striker);
+        panel.allTargets.getModel().setRollover( true);
+        panel.allTargets.getModel().setArmed( true);
+        assertEquals( striker, ( (GamePieceListInfo)panel.targets.getSelectedItem()).getGamePiece());
+    }
+
+    @Test
     void systemsTractorTransportAndRaid()
     {
         SystemsPanel systems = (SystemsPanel)gc.getActionTabsPanel().getComponentAt( 3);

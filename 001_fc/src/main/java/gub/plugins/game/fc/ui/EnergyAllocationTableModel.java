@@ -164,15 +164,17 @@ public class EnergyAllocationTableModel extends AbstractTableModel {
     }
 
     /**
-     * Reloads all ships; if the row and column counts are unchanged only the data is refreshed,
-     * otherwise the structure event makes the view rebuild its columns.
+     * Reloads all ships; if the row count and the column headers are unchanged only the data is
+     * refreshed, otherwise the structure event makes the view rebuild its columns.
      */
     public void loadShips(GameController gc){
         int rowCount = getRowCount();
         int colCount = getColumnCount();
+        List colNames = getColumnNames();
         addAllShips(gc);
 
-        if(rowCount == getRowCount() && colCount == getColumnCount()){
+        if(rowCount == getRowCount() && colCount == getColumnCount() &&
+           colNames.equals(getColumnNames())){
             fireTableDataChanged();
         }else{
             fireTableStructureChanged();
@@ -202,8 +204,9 @@ public class EnergyAllocationTableModel extends AbstractTableModel {
     }
 
     /**
-     * A null ID is ignored; each matching row is removed and its deletion is reported at the index
-     * it held.
+     * A null ID is ignored; each matching row is removed and the columns are laid out again: if
+     * the repair column moved, the whole structure is refreshed, else the deletion is reported at
+     * the index the row held.
      */
     public void removeShip(String id){
         if(id == null)
@@ -212,7 +215,11 @@ public class EnergyAllocationTableModel extends AbstractTableModel {
             EnergyAllocationLine line = (EnergyAllocationLine) ships.get(i);
             if(id.equals(line.getGamePiece().getID())){
                 ships.remove(i);
-                fireTableRowsDeleted(i,i);
+                if(processShips()){
+                    fireTableStructureChanged();
+                }else{
+                    fireTableRowsDeleted(i,i);
+                }
             }
         }
     }
@@ -369,6 +376,16 @@ public class EnergyAllocationTableModel extends AbstractTableModel {
         } else {
             return "";
         }
+    }
+
+    /**
+     * The headers of all columns in order, which loadShips compares to detect a changed layout.
+     */
+    List getColumnNames() {
+        List names = new ArrayList();
+        for (int col = 0; col < getColumnCount(); col++)
+            names.add(getColumnName(col));
+        return names;
     }
 
     public Object getValueAt(int row, int col) {

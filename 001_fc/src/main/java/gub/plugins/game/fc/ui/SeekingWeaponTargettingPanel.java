@@ -71,7 +71,7 @@ public abstract class SeekingWeaponTargettingPanel extends TargettingPanel {
 	    // when any one piece is short.
 	    if (sumCost > gp.getEnergyLeft()) {
 		JOptionPane.showMessageDialog(this, gp.getLabel()+" does not have energy to launch the weapons selected.");
-		throw new IllegalArgumentException("Not Energy Energy to launch selected weapons from "+gp.getLabel());
+		throw new IllegalArgumentException("Not enough energy to launch selected weapons from "+gp.getLabel());
 	    }
 	}
 

@@ -28,6 +28,8 @@ import java.awt.Font;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -42,14 +44,12 @@ import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
-import javax.swing.event.ChangeEvent;
-import javax.swing.event.ChangeListener;
 
 /**
  * Panel used to select SSD boxes of units and assign them to targets
  */
 public abstract class TargettingPanel extends JPanel implements TabPanel,
-		ActionListener, SSDBoxSelectionListener, ChangeListener {
+		ActionListener, SSDBoxSelectionListener, ItemListener {
 
 	GameController gc;
 	JLabel targetLabel;
@@ -88,7 +88,7 @@ public abstract class TargettingPanel extends JPanel implements TabPanel,
 		this.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
 
 		allTargets = new JCheckBox("All Units");
-		allTargets.addChangeListener(this);
+		allTargets.addItemListener(this);
 		targets = new JComboBox();
 		targetLabel.setLabelFor(targets);
 
@@ -161,12 +161,13 @@ public abstract class TargettingPanel extends JPanel implements TabPanel,
 		if (e.getActionCommand().equals(ACTION_REMOVE))
 			removeAction();
 		else if (e.getActionCommand().equals(ACTION_EXECUTE)) {
-			// Any exception from executeAction is swallowed, and clearTargets is then skipped, so
-			// the rows stay in the table.
+			// An exception from executeAction is shown as a message, and clearTargets is then
+			// skipped, so the rows stay in the table.
 			try {
 				executeAction();
 				clearTargets();
 			} catch (Throwable g) {
+				((FCGameBoardController) gc).sendMessage(g.getMessage());
 			}
 		}
 	}
@@ -338,9 +339,9 @@ public abstract class TargettingPanel extends JPanel implements TabPanel,
 	 * Called when the checkbox changes in order to update the target list
 	 * 
 	 * @param e
-	 *            ChangeEvent
+	 *            ItemEvent
 	 */
-	public void stateChanged(ChangeEvent e) {
+	public void itemStateChanged(ItemEvent e) {
 		updateTargets();
 	}
 
