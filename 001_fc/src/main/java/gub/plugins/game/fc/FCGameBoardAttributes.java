@@ -134,20 +134,17 @@ public class FCGameBoardAttributes extends GameBoardAttributes
      */
     public int getCurrentImpulse()
     {
-        TurnImpulse ti = getCurrentTurnImpulse();
-        return ti.impulse;
+        return getCurrentTurnImpulse().impulse;
     }
 
     public int getCurrentTurn()
     {
-        TurnImpulse ti = getCurrentTurnImpulse();
-        return ti.turn;
+        return getCurrentTurnImpulse().turn;
     }
 
     public int getCurrentPhase()
     {
-        TurnImpulse ti = getCurrentTurnImpulse();
-        return ti.phase;
+        return getCurrentTurnImpulse().phase;
     }
 
     public boolean isSsdWindowPopup()
@@ -570,14 +567,12 @@ public class FCGameBoardAttributes extends GameBoardAttributes
      */
     public void nextImpulse()
     {
-        TurnImpulse ti = getNextImpulse();
-        setCurrentTurnImpulse( ti);
+        setCurrentTurnImpulse( getNextImpulse());
     }
 
     public void previousImpulse()
     {
-        TurnImpulse ti = getPreviousImpulse();
-        setCurrentTurnImpulse( ti);
+        setCurrentTurnImpulse( getPreviousImpulse());
     }
 
     /**
@@ -676,7 +671,6 @@ public class FCGameBoardAttributes extends GameBoardAttributes
         public String toImpulseString()
         {
             int viewImpulse = impulse/4;
-            int viewPulse = impulse % 4;
             return ""+(turn+1)+"."+(viewImpulse+1);
         }
         

@@ -3,7 +3,7 @@ package gub.plugins.game.fc.ui;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import gub.GameJobsTest;
+import gub.GameTest;
 import gub.gp.GamePieceListInfo;
 import gub.plugins.game.fc.FCGameBoardController;
 import gub.plugins.game.fc.SSD;
@@ -33,7 +33,7 @@ class ActionTabsTest
     @BeforeEach
     void openDuel() throws Exception
     {
-        gc = GameJobsTest.loadDuel( messages);
+        gc = GameTest.loadDuel( messages);
         gc.getGamePanel();
         avenger = (FCShipGamePiece)gc.getGamePiece( "Avenger");
         striker = (FCShipGamePiece)gc.getGamePiece( "Striker");

@@ -89,7 +89,7 @@ public class EnergyAllocationTableModel extends AbstractTableModel {
      * box, and the repair column lands at 7.
      */
     protected boolean processShips(){
-        // find the all the box type columns
+        // find all the box type columns
         boxTypeColumns = new ArrayList();
         // Kinds are taken in the order this list gives, which fixes the left-to-right order of the
         // weapon groups.
@@ -126,7 +126,7 @@ public class EnergyAllocationTableModel extends AbstractTableModel {
         }
 
         // calculate start and end columns foreach of the box columns
-        startBoxTypeColumn = AVAIL_ENERGY_COLUMN + 1 + 1;
+        startBoxTypeColumn = BASE_SPEED_COLUMN + 1;
         // Weapon columns begin just after the speed column, at index 4.
         int prevStart = getStartBoxTypeColumn();
         for (int k = 0; k < getBoxTypeColumns().size(); k++) {
@@ -437,7 +437,7 @@ public class EnergyAllocationTableModel extends AbstractTableModel {
      * box.
      */
     public Class getColumnClass(int column){
-        if(column == 1)
+        if(column == DOUBLE_ENERGY)
             return Boolean.class;
         return Object.class;
     }

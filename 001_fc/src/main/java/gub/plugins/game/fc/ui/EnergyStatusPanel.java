@@ -60,10 +60,8 @@ public class EnergyStatusPanel extends ProgressPanel implements PieceListener{
             }else if("energy_available".equals(pe.getAttribute())){
                 // A change to available energy or to doubling moves only the maximum, which is
                 // read back from the piece rather than taken from the event.
-                Double newValue = (Double)pe.getNewValue();
                 setMaximum((int)gp.getTotalEnergyAvailable());
             }else if("energy_doubled".equals(pe.getAttribute())){
-                Boolean newValue = (Boolean)pe.getNewValue();
                 setMaximum((int)gp.getTotalEnergyAvailable());
             }else if("energy_left".equals(pe.getAttribute())){
                 // Energy left takes the event's new value directly, which must be a Double.

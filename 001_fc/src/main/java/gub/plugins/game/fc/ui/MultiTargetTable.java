@@ -35,15 +35,15 @@ public class MultiTargetTable extends JTable{
      */
     public MultiTargetTable(int mode){
         super(new MultiTargetTableModel(mode));
-        if(mode == 0 || mode == 5){
+        if(mode == MultiTargetTableModel.LAUNCH_MODE || mode == MultiTargetTableModel.FIGHTER_LAUNCH_MODE){
             initSeekingWeaponsCellEditors();
-        }else if(mode == 3){
+        }else if(mode == MultiTargetTableModel.SIZE_LAUNCH_MODE){
             initSeekingWeaponsCellEditors();
             initShuttleSizesCellEditors();
-        }else if(mode == 4){
+        }else if(mode == MultiTargetTableModel.PLASMA_SIZE_LAUNCH_MODE){
             initSeekingWeaponsCellEditors();
             initPlasmaSizesCellEditors();
-        } else if(mode == 1){
+        } else if(mode == MultiTargetTableModel.DIRECT_FIRE_MODE){
             initDirectFireCellEditors();
         }
     }
@@ -51,7 +51,7 @@ public class MultiTargetTable extends JTable{
     protected void initSeekingWeaponsCellEditors(){
         TableColumnModel colModel  = getTableHeader().getColumnModel();
         ListCellEditor cellEditor = new ListCellEditor(facings);
-        TableColumn col = colModel.getColumn(3);
+        TableColumn col = colModel.getColumn(MultiTargetTableModel.FACING_COLUMN);
         col.setCellEditor(cellEditor);
     }
 
@@ -61,20 +61,20 @@ public class MultiTargetTable extends JTable{
 
     protected void initPlasmaSizesCellEditors(){
         TableColumnModel colModel  = getTableHeader().getColumnModel();
-        TableColumn col = colModel.getColumn(4);
+        TableColumn col = colModel.getColumn(MultiTargetTableModel.SIZE_COLUMN);
         col.setCellEditor(new DynamicListCellEditor(new ModeList()));
     }
 
     protected void initSizesCellEditors(String[] sizes){
         TableColumnModel colModel  = getTableHeader().getColumnModel();
         ListCellEditor cellEditor = new ListCellEditor(sizes);
-        TableColumn col = colModel.getColumn(4);
+        TableColumn col = colModel.getColumn(MultiTargetTableModel.SIZE_COLUMN);
         col.setCellEditor(cellEditor);
     }
 
     protected void initDirectFireCellEditors(){
         TableColumn col = getTableHeader().getColumnModel().
-                          getColumn(3);
+                          getColumn(MultiTargetTableModel.MODE_COLUMN);
         col.setCellEditor(new DynamicListCellEditor(new ModeList()));
     }
 

@@ -384,7 +384,6 @@ public class MultiTargetTableModel extends AbstractTableModel
      */
     public static int getMode(int kind, String mode) {
         SSD.BoxDefinition boxDef = SSD.getBoxDefinition(kind);
-        ArrayList modes = new ArrayList();
         if (boxDef != null) {
             String [] strModes = boxDef.getModes();
             if (strModes != null) {
@@ -394,7 +393,7 @@ public class MultiTargetTableModel extends AbstractTableModel
             }
         }
         // check fire as
-        if (modes.size() == 0 && boxDef != null) {
+        if (boxDef != null) {
             int [] firedAs = boxDef.getFireAs();
             for (int i=0;i<firedAs.length;i++) {
                 if (SSD.getKindName(firedAs[i]).equals(mode)) return (firedAs[i]*-1);

@@ -29,7 +29,6 @@ public abstract class SeekingWeaponTargettingPanel extends TargettingPanel {
 
     protected void executeAction() {
         java.util.List targets = targetTable.getTargetSelection();
-        StringBuffer buffer = new StringBuffer();
 
 	// verify only cost once per game piece
         Iterator iter = targets.iterator();

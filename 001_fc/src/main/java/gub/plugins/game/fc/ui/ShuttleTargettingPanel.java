@@ -1,5 +1,5 @@
 /*
- * Launch panel for boxes of kind 9, shown in size launch mode. It checks each piece's energy
+ * Launch panel for shuttle boxes, shown in size launch mode. It checks each piece's energy
  * against the sizes of the shuttles chosen, then runs the parent action, sets each piece's
  * remaining energy and launches each shuttle.
  */
@@ -39,12 +39,11 @@ public class ShuttleTargettingPanel extends TargettingPanel {
 	}
 
 	// suicide shuttle boxes only
-	return (box.getKind() == 9);
+	return (box.getKind() == SSD.SHUTTLE);
     }
 
     protected void executeAction() {
         java.util.List targets = targetTable.getTargetSelection();
-        StringBuffer buffer = new StringBuffer();
 
 	// verify only cost once per game piece
         Iterator iter = targets.iterator();

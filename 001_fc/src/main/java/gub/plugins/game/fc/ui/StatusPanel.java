@@ -132,7 +132,7 @@ public class StatusPanel extends JPanel {
 	    return null;
 	}
 	// ESG boxes
-	SSD.Box [] boxes = ssd.findBoxByKind(43, false);
+	SSD.Box [] boxes = ssd.findBoxByKind(SSD.ESG, false);
 	if (boxes == null || boxes.length == 0) {
 	    return null;
 	}
@@ -150,13 +150,13 @@ public class StatusPanel extends JPanel {
      * @param gp  piece of interest
      */
     protected JPanel processPlasmaRacks(FCShipGamePiece gp) {
-	Vector drones = gp.getPlasmaRacks();
-	if (drones == null || drones.size() == 0) return null;
+	Vector racks = gp.getPlasmaRacks();
+	if (racks == null || racks.size() == 0) return null;
 	// The row count equals the rack count, so GridLayout ignores the 2 and puts one rack in each
 	// row; 3 racks give 3 rows of 1.
-	JPanel panel = new JPanel(new java.awt.GridLayout(drones.size(),2));
-        for (int i=0;i<drones.size();i++) {
-            ExpendableBox box = (ExpendableBox)drones.get(i);
+	JPanel panel = new JPanel(new java.awt.GridLayout(racks.size(),2));
+        for (int i=0;i<racks.size();i++) {
+            ExpendableBox box = (ExpendableBox)racks.get(i);
             panel.add(new PlasmaRackStatusPanel(gp, box.getDesignator()));
 	}
         return panel;

@@ -76,15 +76,15 @@ public class SystemsPanel extends JPanel implements TabPanel, ItemListener {
 		// Box kinds: 8 = tractor, 7 = transporter, 0 = raid ship
 		switch (action.getSelectedIndex()) {
 		case 0:
-			panel.setKind(8);
+			panel.setKind(SSD.TRACTOR);
 			panel.clearTargets();
 			break;
 		case 1:
-			panel.setKind(7);
+			panel.setKind(SSD.TRANSPORTER);
 			panel.clearTargets();
 			break;
 		case 2:
-			panel.setKind(0);
+			panel.setKind(SSD.ANY);
 			panel.clearTargets();
 			break;
 		}
@@ -116,14 +116,14 @@ public class SystemsPanel extends JPanel implements TabPanel, ItemListener {
 		/**
 		 * Starts at 8 to match the first action shown in the combo box.
 		 */
-		int kind = 8;
+		int kind = SSD.TRACTOR;
 
 		public SysTargetPanel(GameController gc) {
 			super(gc);
 		}
 
 		protected MultiTargetTable createTable() {
-			return new MultiTargetTable(2);
+			return new MultiTargetTable(MultiTargetTableModel.SYSTEM_MODE);
 		}
 
 		protected String getButtonMessage() {
@@ -136,7 +136,7 @@ public class SystemsPanel extends JPanel implements TabPanel, ItemListener {
 			// picks the unit panels allowed for the new kind.
 			removeBoxListeners();
 			kind = k;
-			setFromMode(kind == 0);
+			setFromMode(kind == SSD.ANY);
 			addBoxListeners();
 			updateTargets();
 		}
@@ -147,7 +147,7 @@ public class SystemsPanel extends JPanel implements TabPanel, ItemListener {
 			if (GUB.getGUB().isWorkOffline())
 				return true;
 
-			if (kind == 0)
+			if (kind == SSD.ANY)
 				return !gp.isLocalOwner();
 			else
 				return gp.isLocalOwner();
@@ -157,7 +157,7 @@ public class SystemsPanel extends JPanel implements TabPanel, ItemListener {
 			// Raid lists the player's ships as sources; the other kinds list targets, passing true
 			// unless working offline.
 			Vector en =
-			(kind == 0) ? ((FCPlugin) gc.getGamePlugin())
+			(kind == SSD.ANY) ? ((FCPlugin) gc.getGamePlugin())
 					.getMyShips() : ((FCPlugin) gc.getGamePlugin())
 					.getTargets(!GUB.getGUB().isWorkOffline());
 
@@ -178,7 +178,7 @@ public class SystemsPanel extends JPanel implements TabPanel, ItemListener {
 			// selected or non-editable boxes. For tractor and transport the box's own kind must
 			// also equal 8 or 7.
 			boolean result = super.validBox(null, box);
-			if (kind == 0)
+			if (kind == SSD.ANY)
 				return result;
 			else {
 				if (!result)
@@ -205,7 +205,7 @@ public class SystemsPanel extends JPanel implements TabPanel, ItemListener {
 			super.executeAction();
 
 			// Doing the HitRun attempt
-			if (kind == 0) {
+			if (kind == SSD.ANY) {
 				FCPlugin.HitRunRequest request = new FCPlugin.HitRunRequest();
 
 				// Grouping target by ships
@@ -269,7 +269,7 @@ public class SystemsPanel extends JPanel implements TabPanel, ItemListener {
 
 			}
 			// Doing the tractor
-			else if (kind == 8) {
+			else if (kind == SSD.TRACTOR) {
 				// Grouping target by ships
 				List targets = targetTable.getTargetSelection();
 				Iterator iter = targets.iterator();

@@ -93,7 +93,7 @@ public abstract class TargettingPanel extends JPanel implements TabPanel,
 		targetLabel.setLabelFor(targets);
 
 		// A subclass that returns null from getTopMessage gets no message label, and
-		// getMessagetLabel then returns null.
+		// getMessageLabel then returns null.
 		if (getTopMessage() != null) {
 			msgLabel = new JLabel(getTopMessage());
 			msgLabel.setBorder(BorderFactory.createEmptyBorder(4, 4, 4, 4));
@@ -137,7 +137,7 @@ public abstract class TargettingPanel extends JPanel implements TabPanel,
 		return targetLabel;
 	}
 
-	public JLabel getMessagetLabel() {
+	public JLabel getMessageLabel() {
 		return msgLabel;
 	}
 
@@ -275,13 +275,13 @@ public abstract class TargettingPanel extends JPanel implements TabPanel,
 		for (int i = 0; i < shipPanels.size(); i++) {
 			SSDPanel panel = ((ShipPanel) shipPanels.get(i)).getSSDPanel();
 
-			SSDComponent ssdComp = (SSDComponent) panel.getSSDComponent();
-			// For each accepted unit, the Go control is disabled, the SSD is put in mode 3, and
+			SSDComponent ssdComp = panel.getSSDComponent();
+			// For each accepted unit, the Go control is disabled, the SSD is put in select mode, and
 			// its selection colour is saved and then set to green.
 			if (shouldAddListener(panel.getGamePiece())) {
 				panel.setEnableGo(false);
 				ssdComp.addSSDBoxSelectionListener(this);
-				ssdComp.setMode(3);
+				ssdComp.setMode(SSDComponent.SELECT_MODE);
 				ssdComps.put(ssdComp, panel.getGamePiece());
 				ssdCompsColor.put(ssdComp, ssdComp.getSSD()
 						.getSelectionColor());
@@ -307,7 +307,7 @@ public abstract class TargettingPanel extends JPanel implements TabPanel,
 		while (iter.hasNext()) {
 			SSDComponent ssdComp = (SSDComponent) iter.next();
 			Color clr = (Color) ssdCompsColor.get(ssdComp);
-			ssdComp.setMode(0);
+			ssdComp.setMode(SSDComponent.SHOW_MODE);
 			ssdComp.removeSSDBoxSelectionListener(this);
 			// Clearing the selected boxes affects only the display; table rows remain until
 			// clearTargets or removeAction.

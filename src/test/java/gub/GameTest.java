@@ -31,7 +31,7 @@ import org.junit.jupiter.api.io.TempDir;
 import pd.pfranz.map.BoardLocation;
 import pd.pfranz.util.HexMapUtil;
 
-public class GameJobsTest
+public class GameTest
 {
     List<String> messages = new ArrayList<String>();
 
